@@ -1,0 +1,6 @@
+// SDK stand-in.
+package zty.sdk.listener;
+
+public interface ExitQuitListener {
+    void onExitQuit(Object param);
+}
