@@ -31,10 +31,10 @@ public class GameSDK {
         EditText account = new EditText(activity);
         new AlertDialog.Builder(activity).setView(account).setPositiveButton("Login", (dialog, which) -> {
             String name = account.getText().toString();
-            int userId = name.hashCode() & Integer.MAX_VALUE;
             if (name.isEmpty()) {
                 loginListener.onLoginCancelled();
             } else {
+                int userId = name.hashCode() & Integer.MAX_VALUE;
                 loginListener.onLoginSucess(name, userId, Integer.toHexString((name + userId).hashCode()));
             }
         }).setNegativeButton("Cancel", (dialog, which) -> loginListener.onLoginCancelled()).show();
