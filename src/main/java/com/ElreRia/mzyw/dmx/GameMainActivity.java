@@ -30,8 +30,7 @@ public class GameMainActivity extends UnityPlayerActivity {
         super.onCreate(savedInstance);
     }
 
-    public void GameOnResume(Activity _activity) {
-        final Activity activity = _activity;
+    public void GameOnResume(Activity activity) {
         // Whatever thread calls this, the SDK call runs on the UI thread.
         activity.runOnUiThread(new Runnable() {
             @Override
@@ -41,8 +40,7 @@ public class GameMainActivity extends UnityPlayerActivity {
         });
     }
 
-    public void GameOnPause(Activity _activity) {
-        final Activity activity = _activity;
+    public void GameOnPause(Activity activity) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -73,9 +71,7 @@ public class GameMainActivity extends UnityPlayerActivity {
         GameSDK.afdfOut(activity, exitListener, exitQuitListener, null);
     }
 
-    public void initSdk(Activity _activity, boolean _isLogin) {
-        final boolean isLogin = _isLogin;
-        final Activity activity = _activity;
+    public void initSdk(Activity activity, boolean isLogin) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -110,8 +106,7 @@ public class GameMainActivity extends UnityPlayerActivity {
         });
     }
 
-    public void login(Activity _activity) {
-        final Activity activity = _activity;
+    public void login(Activity activity) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -120,8 +115,7 @@ public class GameMainActivity extends UnityPlayerActivity {
         });
     }
 
-    public void levelUp(Activity _activity, final String _serverId, final String _serverName, final String _playerName, final int _roleLevel) {
-        final Activity activity = _activity;
+    public void levelUp(Activity activity, final String _serverId, final String _serverName, final String _playerName, final int _roleLevel) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -134,8 +128,7 @@ public class GameMainActivity extends UnityPlayerActivity {
      * The argument order differs from levelUp: roleLevel comes before serverName here, and the
      * same order is passed to startPay.
      */
-    public void pay(Activity _activity, final String _serverId, final int _roleLevel, final String _serverName, final String _playerName, final String _cpOrderId, final int _money, final int _ratio, final String _goods) {
-        final Activity activity = _activity;
+    public void pay(Activity activity, final String _serverId, final int _roleLevel, final String _serverName, final String _playerName, final String _cpOrderId, final int _money, final int _ratio, final String _goods) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
