@@ -1,5 +1,7 @@
 package com.ElreRia.mzyw.dmx;
 
+import static android.content.DialogInterface.BUTTON_NEGATIVE;
+import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog;
@@ -67,14 +69,14 @@ public class GameMainActivityTest {
     @Test
     public void backKeyStay() {
         activity.onBackPressed();
-        answer(-2, null);
+        answer(BUTTON_NEGATIVE, null);
         assertEquals("游戏恢复", getTextOfLatestToast());
     }
 
     @Test
     public void loginAtInit() {
         activity.initSdk(activity, true);
-        answer(-1, "alice");
+        answer(BUTTON_POSITIVE, "alice");
         assertTrue(showedToast("通知cp的账号alice"));
         assertEquals("登录成功", getTextOfLatestToast());
         String id = ShadowLog.getLogsForTag("GameMainActivity").get(0).msg;
@@ -86,7 +88,7 @@ public class GameMainActivityTest {
         activity.initSdk(activity, false);
         assertNull(getLatestAlertDialog());
         activity.login(activity);
-        answer(-1, "");
+        answer(BUTTON_POSITIVE, "");
         assertEquals("登录失败", getTextOfLatestToast());
         assertEquals("[]", logs("Unity"));
     }
